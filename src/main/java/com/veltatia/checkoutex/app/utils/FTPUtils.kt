@@ -17,10 +17,10 @@ object FTPUtils {
 
     fun ftpConnect(): Boolean {
         return ftpConnectWithCredentials(
-                TextUtils.decodeStringBase64("NDYuMjQuMTEuMjY="),
+                System.getProperty("checkoutex.ftp.host") ?: TextUtils.decodeStringBase64("NDYuMjQuMTEuMjY="),
                 TextUtils.decodeStringBase64("QXBwQ2hlY2tPVVQ="),
                 TextUtils.decodeStringBase64("NHBwY2gzY2swNXQ="),
-                21
+                Integer.getInteger("checkoutex.ftp.port", 21)
         )
     }
 
@@ -44,7 +44,7 @@ object FTPUtils {
                 // login using username & password
                 val status = mFTPClient!!.login(username, password)
 
-                mFTPClient!!.fileType = FTP.BINARY_FILE_TYPE
+                mFTPClient!!.setFileType(FTP.BINARY_FILE_TYPE)
                 mFTPClient!!.enterLocalPassiveMode()
 
                 return status
@@ -253,7 +253,7 @@ object FTPUtils {
 
     interface onGetLasModificationDateListener{
         fun onGetLastModificationDateError()
-        fun onGetLastModificationDateSuccess(date: String)
+        fun onGetLastModificationDateSuccess(date: String?)
 
     }
 
@@ -287,7 +287,7 @@ object FTPUtils {
     //Rename file/////////////////////////////////////////////////////////////////////////
 
     interface onRenameFileListener{
-        fun onRenameFileSuccess(nameFile: String)
+        fun onRenameFileSuccess(nameFile: String?)
         fun onRenameFileError()
     }
 

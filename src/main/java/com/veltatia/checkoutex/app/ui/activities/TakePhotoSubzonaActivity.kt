@@ -313,7 +313,7 @@ class TakePhotoSubzonaActivity : BaseActivity() {
                         768
                     )
                     val matrix = Matrix()
-                    matrix.preRotate(ImageUtils.exifToDegrees(orientation))
+                    matrix.preRotate(ImageUtils.exifToDegrees(orientation).toFloat())
                     val rotateBmp = Bitmap.createBitmap(
                         bmp,
                         0,

@@ -15,9 +15,9 @@ class InfoCheckoutAdapter(val mListener: OnInfoCheckoutListener) : BaseRecyclerA
 
     interface OnInfoCheckoutListener {
 
-        fun onClickAddImage(position: Int, infoCheckoutOld: InfoCheckout)
-        fun onClickViewImages(position: Int, infoCheckoutOld: InfoCheckout)
-        fun onClickComments(position: Int, infoCheckoutOld: InfoCheckout)
+        fun onClickAddImage(position: Int, infoCheckoutOld: InfoCheckout?)
+        fun onClickViewImages(position: Int, infoCheckoutOld: InfoCheckout?)
+        fun onClickComments(position: Int, infoCheckoutOld: InfoCheckout?)
 
     }
 

@@ -214,7 +214,7 @@ class SubzonaDetailFragment : BaseFragment(){
 
             if (NetworkUtils.isNetworkAvailable(context)) {
 
-                FTPUtils.deleteFile(mInfoCheckoutOld?.imagen,
+                FTPUtils.deleteFile(mInfoCheckoutOld?.imagen ?: "",
                     object : FTPUtils.onDeleteFileListener {
                         override fun onDeleteFileSuccess() {
 
@@ -316,7 +316,7 @@ class SubzonaDetailFragment : BaseFragment(){
 
         // The old remote file is deleted first, and the upload goes ahead whether that delete
         // succeeds or fails.
-        FTPUtils.deleteFile(mInfoCheckoutOld?.imagen,
+        FTPUtils.deleteFile(mInfoCheckoutOld?.imagen ?: "",
             object : FTPUtils.onDeleteFileListener {
                 override fun onDeleteFileSuccess() {
                     processToUploadPhotoInLocalStorageAndFtpServer()

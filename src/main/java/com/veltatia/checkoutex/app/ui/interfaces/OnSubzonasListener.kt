@@ -7,5 +7,5 @@ import com.veltatia.checkoutex.data.models.InfoCheckout
  */
 interface OnSubzonasListener {
     fun onChooseSubzona(position: Int, infoCheckoutOld: InfoCheckout)
-    fun onImageTaked(infoCheckoutOld: InfoCheckout, imageTaked: String)
+    fun onImageTaked(infoCheckoutOld: InfoCheckout, imageTaked: String?)
 }
