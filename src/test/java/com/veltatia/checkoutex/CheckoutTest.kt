@@ -189,7 +189,7 @@ class CheckoutTest {
         if (text != null) comments.findViewById<TextView>(R.id.edittext_update_comments).text = text
         comments.findViewById<View>(R.id.button_register).performClick()
         assertTrue(comments.isFinishing)
-        shadowOf(main).receiveResult(intent, shadowOf(comments).resultCode, shadowOf(comments).resultIntent)
+        shadowOf(main).receiveResult(intent, shadowOf(comments).resultCode, shadowOf(comments).resultIntent?.let { parceled(it) })
         shadowOf(Looper.getMainLooper()).idle()
         return comments
     }

@@ -42,7 +42,22 @@ fun <T : Activity> startedForResult(caller: Activity, type: Class<T>): Pair<Inte
     val started = shadowOf(caller).nextStartedActivityForResult
     val intent = started.intent
     if (intent.component?.className != type.name) fail("started ${intent.component}, not $type")
-    return Pair(intent, Robolectric.buildActivity(type, intent).setup().get())
+    return Pair(intent, Robolectric.buildActivity(type, parceled(intent)).setup().get())
+}
+
+/**
+ * A copy of the intent through a Parcel, as Android hands intents between activities: the
+ * receiver gets copies of the extras, not the sender's objects.
+ */
+fun parceled(intent: Intent): Intent {
+    val parcel = android.os.Parcel.obtain()
+    try {
+        intent.writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        return Intent.CREATOR.createFromParcel(parcel)
+    } finally {
+        parcel.recycle()
+    }
 }
 
 /**
