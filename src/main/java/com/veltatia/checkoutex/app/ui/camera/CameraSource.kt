@@ -74,9 +74,9 @@ class CameraSource private constructor(private val detector: Detector<*>) {
      */
     @Synchronized
     @Throws(IOException::class)
-    fun start(surfaceHolder: SurfaceHolder): CameraSource {
+    fun start(surfaceHolder: SurfaceHolder) {
         if (mCamera != null) {
-            return this
+            return
         }
         val camera = createCamera()
         mCamera = camera
@@ -94,7 +94,6 @@ class CameraSource private constructor(private val detector: Detector<*>) {
             frameProcessor.execute { detector.receiveFrame(frame) }
         }
         camera.startPreview()
-        return this
     }
 
     /**
