@@ -3,7 +3,6 @@ package com.veltatia.checkoutex
 import android.app.Activity
 import android.app.AlertDialog
 import android.app.NotificationManager
-import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.ConnectivityManager
@@ -14,7 +13,6 @@ import com.veltatia.checkoutex.app.ui.activities.MainActivity
 import com.veltatia.checkoutex.app.ui.activities.TakePhotoSubzonaActivity
 import com.veltatia.checkoutex.app.ui.fragments.SubzonaDetailFragment
 import com.veltatia.checkoutex.app.ui.fragments.SubzonasMapFragment
-import com.veltatia.checkoutex.app.utils.AppPreferences
 import com.veltatia.checkoutex.app.utils.InfoCheckoutUtils
 import com.veltatia.checkoutex.data.models.InfoCheckout
 import com.veltatia.checkoutex.stubs.ShadowJpegCamera

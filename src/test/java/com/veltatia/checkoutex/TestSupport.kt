@@ -4,9 +4,9 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
-import org.robolectric.RuntimeEnvironment
 import com.veltatia.checkoutex.app.ui.activities.MainActivity
 import org.junit.Assert.fail
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -29,8 +29,8 @@ fun idleUntil(timeoutMillis: Long = 10000, condition: () -> Boolean) {
 /**
  * Starts MainActivity from the manifest's launcher intent, as Android does.
  */
-fun launchMain(vararg grant: String = arrayOf(Manifest.permission.CAMERA)): ActivityController<MainActivity> {
-    shadowOf(app).grantPermissions(*grant)
+fun launchMain(): ActivityController<MainActivity> {
+    shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
     val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
     return Robolectric.buildActivity(MainActivity::class.java, intent).setup()
 }
