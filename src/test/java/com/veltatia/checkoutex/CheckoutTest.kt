@@ -40,6 +40,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowCamera
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowPausedAsyncTask
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 import java.util.TimeZone
@@ -117,6 +118,20 @@ class CheckoutTest {
         idleUntil { markerColor(main, R.id.capo) == 0xFFD32F2F.toInt() }
         assertEquals(0xFFFFFFFF.toInt(), markerColor(main, R.id.techo))
         assertEquals(0xFFFFFFFF.toInt(), markerColor(main, R.id.frontal_der))
+    }
+
+    @Test
+    fun closingTheAppRightAfterTheCheckoutTabOpensRecoloursNothing() {
+        val tasks = mutableListOf<Runnable>()
+        ShadowPausedAsyncTask.overrideExecutor { tasks.add(it) }
+        AppPreferences.setCheckoutCode(CODE, app)
+        val controller = launchMain()
+        controller.get().binding.navigation.selectedItemId = R.id.action_checkout
+        shadowOf(Looper.getMainLooper()).idle()
+        // The marker task posts its work to the main thread, which runs it only after the app closed.
+        kotlin.concurrent.thread { tasks.forEach { it.run() } }.join()
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test

@@ -20,6 +20,8 @@ import org.apache.ftpserver.FtpServer
 import org.apache.ftpserver.FtpServerFactory
 import org.apache.ftpserver.ftplet.Authentication
 import org.apache.ftpserver.ftplet.DefaultFtplet
+import org.apache.ftpserver.ftplet.DefaultFtpReply
+import org.apache.ftpserver.ftplet.FtpReply
 import org.apache.ftpserver.ftplet.FtpRequest
 import org.apache.ftpserver.ftplet.FtpSession
 import org.apache.ftpserver.ftplet.FtpletResult
@@ -61,12 +63,13 @@ class PhotoTest {
 
     private val home: File = Files.createTempDirectory("ftp").toFile()
     private var uploadGate = CountDownLatch(0)
+    private var refuseUploads = false
     private lateinit var server: FtpServer
     private val defaultTimeZone = TimeZone.getDefault()
 
     /**
      * A real FTP server on loopback that takes any name and password, with home as its root.
-     * Uploads wait for uploadGate.
+     * Uploads wait for uploadGate, then are refused while refuseUploads is set.
      */
     @Before
     fun startServer() {
@@ -93,6 +96,10 @@ class PhotoTest {
         factory.ftplets = hashMapOf("gate" to object : DefaultFtplet() {
             override fun onUploadStart(session: FtpSession, request: FtpRequest): FtpletResult? {
                 uploadGate.await()
+                if (refuseUploads) {
+                    session.write(DefaultFtpReply(FtpReply.REPLY_550_REQUESTED_ACTION_NOT_TAKEN, "Refused"))
+                    return FtpletResult.SKIP
+                }
                 return super.onUploadStart(session, request)
             }
         })
@@ -194,6 +201,21 @@ class PhotoTest {
     }
 
     @Test
+    fun uploadEndingAfterTheAppClosedOnlyEndsTheNotification() {
+        uploadGate = CountDownLatch(1)
+        val controller = launchMain()
+        val main = openCheckout(controller)
+        val list = openZone(main, R.id.capo_root, 2)
+        row<View>(list, 1, R.id.info_checkout_button_image).performClick()
+        returnPhoto(main, takePhoto(main))
+        idleUntil { main.active is SubzonaDetailFragment }
+        controller.pause().stop().destroy()
+
+        uploadGate.countDown()
+        idleUntil { shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.isEmpty() }
+    }
+
+    @Test
     fun photoTakenOfflineIsRemoved() {
         val main = openCheckout()
         val list = openZone(main, R.id.capo_root, 2)
@@ -259,5 +281,19 @@ class PhotoTest {
 
         val new = assertUploaded(main, "capo", "capo_superficie")
         assertEquals(listOf(new), pictures.listFiles()!!.filter { it.isFile }.map { it.name })
+    }
+
+    @Test
+    fun replacementRefusedByServerKeepsOldPhotoThereAndHere() {
+        val (main, old) = openStoredPhoto()
+        refuseUploads = true
+        detail(main).requireView().findViewById<View>(R.id.button_replace_image).performClick()
+        returnPhoto(main, takePhoto(main))
+        (ShadowAlertDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idleUntil { !detail(main).mServiceFTPInProgress }
+
+        assertEquals(listOf(old), home.list()!!.toList())
+        assertTrue(File(pictures, old).exists())
+        assertTrue(tmp.listFiles()!!.isEmpty())
     }
 }

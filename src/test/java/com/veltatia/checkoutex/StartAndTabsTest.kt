@@ -111,7 +111,7 @@ class StartAndTabsTest {
         list.getChildAt(0).findViewById<android.view.View>(R.id.button_location).performClick()
         started = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, started.action)
-        assertEquals("geo:0,0?q=Airport Office, Sample City", started.dataString)
+        assertEquals("geo:0,0?q=Airport%20Office%2C%20Sample%20City", started.dataString)
         assertEquals("com.google.android.apps.maps", started.`package`)
 
         assertEquals("support@example.com", view.findViewById<TextView>(R.id.customer_service_email).text)

@@ -106,9 +106,9 @@ fun jpeg(): ByteArray {
 /**
  * Starts the app with the checkout code stored and opens the checkout tab.
  */
-fun openCheckout(): MainActivity {
+fun openCheckout(controller: ActivityController<MainActivity> = launchMain()): MainActivity {
     com.veltatia.checkoutex.app.utils.AppPreferences.setCheckoutCode(CODE, app)
-    val main = launchMain().get()
+    val main = controller.get()
     main.binding.navigation.selectedItemId = R.id.action_checkout
     idleUntil { main.active is com.veltatia.checkoutex.app.ui.fragments.CheckoutFragment }
     return main

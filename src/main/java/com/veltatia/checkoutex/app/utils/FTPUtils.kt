@@ -47,8 +47,10 @@ object FTPUtils {
                 mFTPClient!!.setFileType(FTP.BINARY_FILE_TYPE)
                 mFTPClient!!.enterLocalPassiveMode()
 
+                if (!status) mFTPClient!!.disconnect()
                 return status
             }
+            mFTPClient!!.disconnect()
 
         } catch (e: Exception) {
             Log.e(getTAG(), "Error: could not connect to host $host")
@@ -124,8 +126,7 @@ object FTPUtils {
         var status = false
         try {
             val desFileStream = FileOutputStream(desFilePath)
-            status = mFTPClient!!.retrieveFile(srcFilePath, desFileStream)
-            desFileStream.close()
+            status = desFileStream.use { mFTPClient!!.retrieveFile(srcFilePath, it) }
 
         } catch (e: Exception) {
             Log.e(getTAG(), "download failed")
@@ -157,8 +158,7 @@ object FTPUtils {
 
             mFTPClient!!.setCopyStreamListener(progressListener)
 
-            status = mFTPClient!!.storeFile(desFileName, srcFileStream)
-            srcFileStream.close()
+            status = srcFileStream.use { mFTPClient!!.storeFile(desFileName, it) }
 
         } catch (e: Exception) {
             e.printStackTrace()

@@ -52,7 +52,7 @@ object Utils {
 
         val reader = BufferedReader(InputStreamReader(ins))
         val listType = object : TypeToken<ArrayList<Zona>>() {}.type
-        return Gson().fromJson(reader, listType)
+        return reader.use { Gson().fromJson(it, listType) }
     }
 
     fun getAllOficinas(context: Context): ArrayList<Oficina> {
@@ -62,7 +62,7 @@ object Utils {
 
         val reader = BufferedReader(InputStreamReader(ins))
         val listType = object : TypeToken<ArrayList<Oficina>>() {}.type
-        val listOficinas = Gson().fromJson<ArrayList<Oficina>>(reader, listType)
+        val listOficinas = reader.use { Gson().fromJson<ArrayList<Oficina>>(it, listType) }
         // String.compareTo is case-sensitive, so uppercase names sort before lowercase ones.
         Collections.sort<Oficina>(listOficinas) { oficina, oficina1 -> oficina.nombre.compareTo(oficina1.nombre) }
         return listOficinas
@@ -75,7 +75,7 @@ object Utils {
 
         val reader = BufferedReader(InputStreamReader(ins))
         // Gson returns null when the resource is empty, hence the nullable result.
-        return Gson().fromJson<InfoContacto>(reader, InfoContacto::class.java)
+        return reader.use { Gson().fromJson<InfoContacto>(it, InfoContacto::class.java) }
     }
 
     fun findZonaByCode(context: Context, zonaCode: String): Zona? {

@@ -284,8 +284,7 @@ class TakePhotoSubzonaActivity : BaseActivity() {
                 // from a file path. The same file is overwritten further down with the re-encoded
                 // JPEG.
                 fos = FileOutputStream(file)
-                fos.write(data[0])
-                fos.close()
+                fos.use { it.write(data[0]) }
 
                 if (!file.exists()) {
                     showToast(R.string.error)
@@ -348,8 +347,7 @@ class TakePhotoSubzonaActivity : BaseActivity() {
                 bitmapImage.recycle()
 
                 fos = FileOutputStream(file)
-                fos.write(byteArray)
-                fos.close()
+                fos.use { it.write(byteArray) }
 
                 // The file name is stored only after the final write succeeds. The caller receives
                 // it through ARGS_INFO_CHECKOUT_RETURN.

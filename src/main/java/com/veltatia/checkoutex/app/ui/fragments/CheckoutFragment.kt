@@ -154,8 +154,9 @@ class CheckoutFragment : BaseFragment() {
         @Deprecated("Deprecated in Java")
         override fun doInBackground(vararg params: Void?): Void? {
             // Backgrounds are set on the UI thread, so the loop runs there. If the fragment has no
-            // activity, no marker is recoloured.
+            // activity, or has left it by the time the loop runs, no marker is recoloured.
             activity?.runOnUiThread {
+                if (context == null) return@runOnUiThread
                 for (id in idsPoints) {
                     val zona = Utils.findZonaByCode(
                         requireContext(),

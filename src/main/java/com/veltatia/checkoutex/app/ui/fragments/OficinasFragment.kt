@@ -90,8 +90,8 @@ class OficinasFragment : BaseFragment(), OficinaAdapter.OnOficinaAdapterListener
         if (linkGoogleBusiness.isNotEmpty()) {
             val url = Uri.parse(linkGoogleBusiness)
             // With 0,0 as coordinates, the q parameter alone decides what Maps searches for, so
-            // the whole link is passed as the query.
-            val mapsIntent = Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=$url"))
+            // the whole link, encoded, is passed as the query.
+            val mapsIntent = Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=${Uri.encode(url.toString())}"))
             // Limiting the intent to the Google Maps package means no app chooser is shown and
             // only Maps can handle it.
             mapsIntent.setPackage("com.google.android.apps.maps")

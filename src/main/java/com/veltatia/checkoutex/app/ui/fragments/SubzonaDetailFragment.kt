@@ -314,18 +314,9 @@ class SubzonaDetailFragment : BaseFragment(){
         binding.buttonDeleteImage.isEnabled = false
         binding.buttonReplaceImage.isEnabled = false
 
-        // The old remote file is deleted first, and the upload goes ahead whether that delete
-        // succeeds or fails.
-        FTPUtils.deleteFile(mInfoCheckoutOld?.imagen ?: "",
-            object : FTPUtils.onDeleteFileListener {
-                override fun onDeleteFileSuccess() {
-                    processToUploadPhotoInLocalStorageAndFtpServer()
-                }
-
-                override fun onDeleteFileError() {
-                    processToUploadPhotoInLocalStorageAndFtpServer()
-                }
-            })
+        // The old remote file is deleted by processImageThreeSteps, once the new one is on the
+        // server, so a failed upload keeps it.
+        processToUploadPhotoInLocalStorageAndFtpServer()
 
     }
 
@@ -361,9 +352,7 @@ class SubzonaDetailFragment : BaseFragment(){
 
                                         FTPUtils.renameFile(imageToUpload, newName, object : FTPUtils.onRenameFileListener {
                                                 override fun onRenameFileSuccess(name: String?) {
-                                                    if (name != null) {
-                                                        processImageThreeSteps(name, true)
-                                                    }
+                                                    processImageThreeSteps(name ?: newName, true)
                                                 }
 
                                                 override fun onRenameFileError() {
@@ -372,6 +361,8 @@ class SubzonaDetailFragment : BaseFragment(){
                                                 }
                                             })
                                     }
+                                } else {
+                                    onGetLastModificationDateError()
                                 }
                             }
 
@@ -397,11 +388,17 @@ class SubzonaDetailFragment : BaseFragment(){
     }
 
     /**
-     * Order matters here: the old local image and its record are removed first, then the new file
-     * is moved into Pictures under its final name, and only then is imagen updated so that
-     * setFechaImage reads the date from the new name.
+     * Order matters here: the old image, here and on the server, and its record are removed first,
+     * then the new file is moved into Pictures under its final name, and only then is imagen
+     * updated so that setFechaImage reads the date from the new name.
      */
     fun processImageThreeSteps(nameImage: String, finishSuccessfully: Boolean) {
+
+        // After the screen has left its activity, only the upload notification is ended.
+        if (activity == null) {
+            NotificationUtils.hideNotification(binding.root.context)
+            return
+        }
 
         mServiceFTPInProgress = false
         binding.progressBar.visibility = View.GONE
@@ -409,9 +406,10 @@ class SubzonaDetailFragment : BaseFragment(){
         binding.buttonReplaceImage.isEnabled = true
         NotificationUtils.hideNotification(requireContext())
 
-        // remove old infoCheckout and image
+        // remove old infoCheckout and image, here and on the server
         if (!mInfoCheckoutOld?.imagen.isNullOrEmpty()) {
             ImageUtils.removeImage(requireActivity(), mInfoCheckoutOld?.imagen ?: "")
+            FTPUtils.deleteFile(mInfoCheckoutOld?.imagen ?: "", null)
         }
 
         mInfoCheckoutOld?.let { infoCheckout ->
@@ -436,6 +434,12 @@ class SubzonaDetailFragment : BaseFragment(){
      * show, so the screen is closed, otherwise the old image is shown again.
      */
     fun processUploadImageFailed() {
+
+        // After the screen has left its activity, only the upload notification is ended.
+        if (activity == null) {
+            NotificationUtils.hideNotification(binding.root.context)
+            return
+        }
 
         ImageUtils.removeImageTmp(requireActivity(), imageToUpload)
 
