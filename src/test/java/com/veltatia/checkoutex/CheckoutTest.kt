@@ -124,11 +124,9 @@ class CheckoutTest {
     fun closingTheAppRightAfterTheCheckoutTabOpensRecoloursNothing() {
         val tasks = mutableListOf<Runnable>()
         ShadowPausedAsyncTask.overrideExecutor { tasks.add(it) }
-        AppPreferences.setCheckoutCode(CODE, app)
         val controller = launchMain()
-        controller.get().binding.navigation.selectedItemId = R.id.action_checkout
-        shadowOf(Looper.getMainLooper()).idle()
-        // The marker task posts its work to the main thread, which runs it only after the app closed.
+        openCheckout(controller)
+        // The marker task posts its work to the main thread, which runs it after the app closed.
         kotlin.concurrent.thread { tasks.forEach { it.run() } }.join()
         controller.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idle()
