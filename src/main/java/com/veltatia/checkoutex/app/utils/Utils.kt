@@ -208,7 +208,7 @@ object Utils {
         val checkOutCode = getCheckoutCode(nameFile)
         val codeZona = getCodeZona(nameFile)
         val codeSubzona = getCodeSubzona(nameFile)
-        return "$checkOutCode$DELIMITER_NAME_IMAGE${DateHelper.getCurrentDate("yyyyMMddHHmmss")}$DELIMITER_NAME_IMAGE$codeZona$DELIMITER_NAME_IMAGE$codeSubzona$EXTENSION_IMAGE_DEFAULT"
+        return "$checkOutCode$DELIMITER_NAME_IMAGE${DateHelper.getCurrentDate(DateHelper.PATTERN_FTP_DATE)}$DELIMITER_NAME_IMAGE$codeZona$DELIMITER_NAME_IMAGE$codeSubzona$EXTENSION_IMAGE_DEFAULT"
     }
 
     fun updateDateImage(nameFile: String, date: String): String {
@@ -221,7 +221,7 @@ object Utils {
     fun generateNameImage(infoCheckoutOld: InfoCheckout, applicationContext: Context): String {
         // The checkout code comes from AppPreferences, not from infoCheckoutOld; only the zona and
         // subzona codes come from it.
-        return "${AppPreferences.getCheckoutCode(applicationContext)}$DELIMITER_NAME_IMAGE${DateHelper.getCurrentDate("yyyyMMddHHmmss")}" +
+        return "${AppPreferences.getCheckoutCode(applicationContext)}$DELIMITER_NAME_IMAGE${DateHelper.getCurrentDate(DateHelper.PATTERN_FTP_DATE)}" +
                 "$DELIMITER_NAME_IMAGE${infoCheckoutOld.codeZona}$DELIMITER_NAME_IMAGE${infoCheckoutOld.codeSubzona}" +
                 EXTENSION_IMAGE_DEFAULT
     }

@@ -47,7 +47,7 @@ class MainActivity : BaseActivity(), OnCheckoutFragmentListener,
             if (result.resultCode == RESULT_OK) {
                 val data: Intent? = result.data
                 if (data != null) {
-                    val code: String? = data.getStringExtra("Barcode")
+                    val code: String? = data.getStringExtra(ScanBarcodeActivity.BarcodeObject)
                     AppPreferences.setCheckoutCode(code, applicationContext)
                     // Switch to the checkout tab once the scanner has closed
                     Handler(Looper.getMainLooper()).postDelayed({
@@ -210,7 +210,7 @@ class MainActivity : BaseActivity(), OnCheckoutFragmentListener,
 
     private fun startScanBarcode() {
         val intent = Intent(this, ScanBarcodeActivity::class.java)
-        intent.putExtra("AutoFocus", true)
+        intent.putExtra(ScanBarcodeActivity.AutoFocus, true)
         openBarcodeScannerResultLauncher.launch(intent)
     }
 

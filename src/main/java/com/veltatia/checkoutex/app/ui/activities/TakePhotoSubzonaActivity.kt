@@ -228,7 +228,7 @@ class TakePhotoSubzonaActivity : BaseActivity() {
     private fun getOutputMediaFile(): File? {
         var isPresent = true
 
-        val mediaStorageDir: File? = getExternalFilesDir(Environment.DIRECTORY_PICTURES + "/tmp")
+        val mediaStorageDir: File? = getExternalFilesDir(Environment.DIRECTORY_PICTURES + ImageUtils.FOLDER_IMAGES_TEMPORALLY)
 
         if (mediaStorageDir != null && !mediaStorageDir.exists()) {
             isPresent = mediaStorageDir.mkdirs()
@@ -308,8 +308,8 @@ class TakePhotoSubzonaActivity : BaseActivity() {
                         exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 0)
                     val bmp = ImageUtils.decodeSampledBitmapFromResource(
                         data[0],
-                        1024,
-                        768
+                        ImageUtils.DEFAULT_IMAGE_HEIGHT,
+                        ImageUtils.DEFAULT_IMAGE_WIDTH
                     )
                     val matrix = Matrix()
                     matrix.preRotate(ImageUtils.exifToDegrees(orientation).toFloat())
@@ -325,13 +325,13 @@ class TakePhotoSubzonaActivity : BaseActivity() {
                     bmp.recycle()
                     // The rotated bitmap is fitted into a 768x1024 portrait frame. The unrotated
                     // branch below requests those same target sizes directly.
-                    bitmapImage = cropBitmap(rotateBmp, 768, 1024)
+                    bitmapImage = cropBitmap(rotateBmp, ImageUtils.DEFAULT_IMAGE_WIDTH, ImageUtils.DEFAULT_IMAGE_HEIGHT)
                     rotateBmp.recycle()
                 } else {
                     bitmapImage = ImageUtils.decodeSampledBitmapFromResource(
                         data[0],
-                        768,
-                        1024
+                        ImageUtils.DEFAULT_IMAGE_WIDTH,
+                        ImageUtils.DEFAULT_IMAGE_HEIGHT
                     )
                 }
 

@@ -139,7 +139,7 @@ class SubzonaDetailFragment : BaseFragment(){
 
         // New photos wait in the tmp subfolder of Pictures until the upload flow moves them into
         // Pictures itself.
-        val storageDir = context?.getExternalFilesDir(Environment.DIRECTORY_PICTURES + "/tmp")
+        val storageDir = context?.getExternalFilesDir(Environment.DIRECTORY_PICTURES + ImageUtils.FOLDER_IMAGES_TEMPORALLY)
 
         return File(storageDir?.path + File.separator + imageToUpload)
     }
@@ -165,9 +165,9 @@ class SubzonaDetailFragment : BaseFragment(){
                 // The image name carries a 14-digit timestamp, year first down to seconds, shown
                 // here as day/month/year with hours, minutes and seconds.
                 binding.tvDateTimeImage.text = DateHelper.formatDateFromPatternToPatternWithoutTimeZone(
-                    "yyyyMMddHHmmss",
+                    DateHelper.PATTERN_FTP_DATE,
                     date,
-                    "dd/MM/yyyy HH:mm:ss"
+                    DateHelper.PATTERN_DD_MM_YYYY_HH_MM_SS
                 )
             }
             else {
@@ -253,7 +253,7 @@ class SubzonaDetailFragment : BaseFragment(){
 
         val intent = Intent(context, TakePhotoSubzonaActivity::class.java)
         intent.putExtra(TakePhotoSubzonaActivity.ARGS_INFO_CHECKOUT, mInfoCheckoutOld)
-        intent.putExtra("AutoFocus", true)
+        intent.putExtra(TakePhotoSubzonaActivity.AutoFocus, true)
         startActivityForResult(intent, REQUEST_CODE_REPLACE_PHOTO)
     }
 
@@ -330,7 +330,7 @@ class SubzonaDetailFragment : BaseFragment(){
         binding.progressBar.isIndeterminate = false
         binding.progressBar.progress = 0
 
-        val storageDir = requireActivity().getExternalFilesDir(Environment.DIRECTORY_PICTURES + "/tmp")
+        val storageDir = requireActivity().getExternalFilesDir(Environment.DIRECTORY_PICTURES + ImageUtils.FOLDER_IMAGES_TEMPORALLY)
         val fileNameFromLocalStorage = File(storageDir?.path + File.separator + imageToUpload)
 
 

@@ -81,7 +81,7 @@ class SubzonasMapFragment : BaseFragment(), OnInfoCheckoutListener {
         // On API 33 and later the typed getParcelable is used; on older versions a stored value
         // that is not a Zona becomes null through the safe cast.
         if (arguments?.containsKey(ARGS_ZONA) == true) {
-            mZona = if (Build.VERSION.SDK_INT >= 33) {
+            mZona = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 arguments?.getParcelable(ARGS_ZONA?:"", Zona::class.java)
             } else {
                 arguments?.getParcelable<Parcelable>(ARGS_ZONA?:"") as? Zona
@@ -228,7 +228,7 @@ class SubzonasMapFragment : BaseFragment(), OnInfoCheckoutListener {
         // The tapped item goes to the photo activity, which returns it under
         // ARGS_INFO_CHECKOUT_RETURN.
         intent.putExtra(TakePhotoSubzonaActivity.ARGS_INFO_CHECKOUT, infoCheckoutOld)
-        intent.putExtra("AutoFocus", true)
+        intent.putExtra(TakePhotoSubzonaActivity.AutoFocus, true)
         startActivityForResult(intent, REQUEST_CODE_TAKE_PHOTO)
 
     }
@@ -295,7 +295,7 @@ class SubzonasMapFragment : BaseFragment(), OnInfoCheckoutListener {
             if (resultCode == Activity.RESULT_OK) {
 
                 val infoCheckoutNew =
-                    if (Build.VERSION.SDK_INT >= 33){
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU){
                         data?.getParcelableExtra(TakePhotoSubzonaActivity.ARGS_INFO_CHECKOUT_RETURN, InfoCheckout::class.java)
                     }else{
                         data?.getParcelableExtra<Parcelable>(TakePhotoSubzonaActivity.ARGS_INFO_CHECKOUT_RETURN) as? InfoCheckout
