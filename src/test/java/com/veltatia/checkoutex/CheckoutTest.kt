@@ -135,7 +135,7 @@ class CheckoutTest {
     @Test
     fun deleteCheckoutClearsEverythingAndScansAgain() {
         photo("capo", "capo_superficie")
-        InfoCheckoutUtils.saveInfoCheckoyut(InfoCheckout(codeSubzona = "capo_superficie", comentarios = "Dent"), app)
+        InfoCheckoutUtils.saveInfoCheckout(InfoCheckout(codeSubzona = "capo_superficie", comentarios = "Dent"), app)
         val main = openCheckout()
         val view = main.active.requireView()
         assertEquals(1, view.findViewById<ViewFlipper>(R.id.view_flipper_checkout).displayedChild)

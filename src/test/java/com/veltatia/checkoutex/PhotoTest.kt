@@ -258,7 +258,7 @@ class PhotoTest {
     @Test
     fun deletePhotoRemovesLocalRecordAndServerFile() {
         val (main, name) = openStoredPhoto()
-        InfoCheckoutUtils.saveInfoCheckoyut(InfoCheckout(codeSubzona = "capo_superficie", comentarios = "Dent"), app)
+        InfoCheckoutUtils.saveInfoCheckout(InfoCheckout(codeSubzona = "capo_superficie", comentarios = "Dent"), app)
         detail(main).requireView().findViewById<View>(R.id.button_delete_image).performClick()
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
 

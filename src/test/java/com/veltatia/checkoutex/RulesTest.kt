@@ -47,9 +47,9 @@ class RulesTest {
 
     @Test
     fun savedInfoCheckoutIsReplacedBySubzonaAndRemovedAlone() {
-        InfoCheckoutUtils.saveInfoCheckoyut(InfoCheckout(codeSubzona = "capo_borde", comentarios = "Dent"), app)
-        InfoCheckoutUtils.saveInfoCheckoyut(InfoCheckout(codeSubzona = "techo_antena", comentarios = "Bent"), app)
-        InfoCheckoutUtils.saveInfoCheckoyut(InfoCheckout(codeSubzona = "capo_borde", comentarios = "Scratch"), app)
+        InfoCheckoutUtils.saveInfoCheckout(InfoCheckout(codeSubzona = "capo_borde", comentarios = "Dent"), app)
+        InfoCheckoutUtils.saveInfoCheckout(InfoCheckout(codeSubzona = "techo_antena", comentarios = "Bent"), app)
+        InfoCheckoutUtils.saveInfoCheckout(InfoCheckout(codeSubzona = "capo_borde", comentarios = "Scratch"), app)
         assertEquals(
             listOf("capo_borde" to "Scratch", "techo_antena" to "Bent"),
             AppPreferences.getInfoCheckoutListSaved(app).map { it.codeSubzona to it.comentarios }

@@ -84,12 +84,12 @@ object FTPUtils {
         return null
     }
 
-    private fun ftpChangeDirectory(directory_path: String): Boolean {
+    private fun ftpChangeDirectory(directoryPath: String): Boolean {
 
         try {
-            return mFTPClient!!.changeWorkingDirectory(directory_path)
+            return mFTPClient!!.changeWorkingDirectory(directoryPath)
         } catch (e: Exception) {
-            Log.e(getTAG(), "Error: could not change directory to $directory_path")
+            Log.e(getTAG(), "Error: could not change directory to $directoryPath")
         }
 
         return false
@@ -219,7 +219,7 @@ object FTPUtils {
     class UploadImageTask(var listener: onUploadFileListener?, var pathPhotoTaked: String) : AsyncTask<Void, Void, Boolean>() {
 
 
-        override fun doInBackground(vararg p0: Void?): Boolean {
+        override fun doInBackground(vararg voids: Void?): Boolean {
 
             val originalFile = File(pathPhotoTaked)
 
@@ -246,12 +246,12 @@ object FTPUtils {
         }
     }
 
-    fun getLastModificationDate(file: String, listener: onGetLasModificationDateListener?) {
+    fun getLastModificationDate(file: String, listener: onGetLastModificationDateListener?) {
         GetModificationTimeTask(file, listener)
             .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)
     }
 
-    interface onGetLasModificationDateListener{
+    interface onGetLastModificationDateListener{
         fun onGetLastModificationDateError()
         fun onGetLastModificationDateSuccess(date: String?)
 
@@ -259,7 +259,7 @@ object FTPUtils {
 
     private class GetModificationTimeTask(
         private val fileName: String,
-        private val listener: onGetLasModificationDateListener?,
+        private val listener: onGetLastModificationDateListener?,
     ) : AsyncTask<Void, Void, String>() {
         override fun doInBackground(vararg voids: Void?): String? {
             return getModificationTime(fileName)
@@ -294,7 +294,7 @@ object FTPUtils {
     private class RenameImageTask(private val nameFile: String, private val newNameFile: String,
                                   private val listener: onRenameFileListener?
     ) : AsyncTask<Void, Void, Boolean>() {
-        override fun doInBackground(vararg p0: Void?): Boolean {
+        override fun doInBackground(vararg voids: Void?): Boolean {
             return ftpRenameFile(nameFile, newNameFile)
         }
 
@@ -330,7 +330,7 @@ object FTPUtils {
 
     //Delete file
     class DeleteFileTask(private val nameFile: String, private val listener: onDeleteFileListener?) : AsyncTask<Void, Void, Boolean>() {
-        override fun doInBackground(vararg p0: Void?): Boolean {
+        override fun doInBackground(vararg voids: Void?): Boolean {
             return ftpRemoveFile(nameFile)
 
         }

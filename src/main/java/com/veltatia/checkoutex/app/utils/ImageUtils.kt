@@ -126,11 +126,11 @@ object ImageUtils {
 
             val fileImageTemp = File(finalPath)
 
-            val externalPathDesiny =
+            val externalPathDestination =
                 activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
             // Copy first, then delete. If the copy throws, the temporary file is kept. A file with
             // the same name in Pictures is overwritten, and the modification date is preserved.
-            FileUtils.copyFileToDirectory(fileImageTemp, externalPathDesiny, true)
+            FileUtils.copyFileToDirectory(fileImageTemp, externalPathDestination, true)
 
             removeImageTmp(activity, nameImagen)
         } catch (e: IOException) {

@@ -40,7 +40,7 @@ object InfoCheckoutUtils {
      * Upsert keyed on codeSubzona. A null code never matches, so it is always appended. Each
      * helper re-reads the stored list, so the index found applies to the freshly loaded copy.
      */
-    fun saveInfoCheckoyut(infoCheckoutOld: InfoCheckout, applicationContext: Context) {
+    fun saveInfoCheckout(infoCheckoutOld: InfoCheckout, applicationContext: Context) {
         val existInfoCheckoutOld = infoCheckoutOld.codeSubzona?.let {
             getInfoCheckoutBySubzonaCode(it, applicationContext)
         }

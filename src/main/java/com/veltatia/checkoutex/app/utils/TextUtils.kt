@@ -19,14 +19,14 @@ object TextUtils {
 
     }
 
-    fun getStringResourceByName(context: Context, aString: String?): String? {
+    fun getStringResourceByName(context: Context, name: String?): String? {
         val packageName = context.packageName
-        val resId = context.resources.getIdentifier(aString, "string", packageName)
+        val resId = context.resources.getIdentifier(name, "string", packageName)
         // getIdentifier returns 0 when no string resource has that name. The name itself is then
         // returned, and null stays null.
         return if (resId != 0) {
             context.getString(resId)
-        } else aString
+        } else name
     }
 
 }

@@ -102,10 +102,10 @@ object Utils {
         try {
             // getExternalFilesDir returns null when shared storage is not available, so that case
             // reports no images.
-            val storagePathMGR = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
-            if (storagePathMGR != null) {
-                if (storagePathMGR.exists()) {
-                    for (fileName in storagePathMGR.listFiles(getFileNameFilter())!!) {
+            val storagePath = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
+            if (storagePath != null) {
+                if (storagePath.exists()) {
+                    for (fileName in storagePath.listFiles(getFileNameFilter())!!) {
                         if (getCodeZona(fileName.name) ==  zonaCode) {
                             return true
                         }
@@ -120,10 +120,10 @@ object Utils {
 
     fun subzonaHasImages(context: Context, subzonaCode: String): Boolean {
         try {
-            val storagePathMGR = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
-            if (storagePathMGR != null) {
-                if (storagePathMGR.exists()) {
-                    for (fileName in storagePathMGR.listFiles(getFileNameFilter())!!) {
+            val storagePath = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
+            if (storagePath != null) {
+                if (storagePath.exists()) {
+                    for (fileName in storagePath.listFiles(getFileNameFilter())!!) {
                         if (getCodeSubzona(fileName.name) ==  subzonaCode) {
                             return true
                         }
@@ -138,12 +138,12 @@ object Utils {
 
     fun getImageSubzona(context: Context, subzonaCode: String): String? {
         try {
-            val storagePathMGR = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
-            if (storagePathMGR != null) {
-                if (storagePathMGR.exists()) {
+            val storagePath = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
+            if (storagePath != null) {
+                if (storagePath.exists()) {
                     // Returns the first match; File.listFiles gives no guaranteed order, so with
                     // several images for one subzona the result is any one of them.
-                    for (fileName in storagePathMGR.listFiles(getFileNameFilter())!!) {
+                    for (fileName in storagePath.listFiles(getFileNameFilter())!!) {
                         if (getCodeSubzona(fileName.name) ==  subzonaCode) {
                             return fileName.name
                         }
@@ -158,11 +158,11 @@ object Utils {
 
     fun hasImages(context: Context): Boolean {
         try {
-            val storagePathMGR = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
-            if (storagePathMGR != null) {
-                if (storagePathMGR.exists()) {
+            val storagePath = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
+            if (storagePath != null) {
+                if (storagePath.exists()) {
                     // True as soon as one ".jpg" file exists, whatever zona it belongs to.
-                    return storagePathMGR.listFiles(getFileNameFilter())!!.size > 0
+                    return storagePath.listFiles(getFileNameFilter())!!.size > 0
                 }
             }
         } catch (e: Exception) {

@@ -363,15 +363,15 @@ class TakePhotoSubzonaActivity : BaseActivity() {
         }
 
         @Deprecated("Deprecated in Java")
-        override fun onPostExecute(aBoolean: Boolean) {
-            super.onPostExecute(aBoolean)
+        override fun onPostExecute(result: Boolean) {
+            super.onPostExecute(result)
 
             // Once the activity is destroyed, the dialog, result and finish are no longer touched.
             if (isDestroyed) {
                 return
             }
             dismissDialog()
-            if (aBoolean) {
+            if (result) {
                 val data = Intent()
                 data.putExtra(ARGS_INFO_CHECKOUT_RETURN, mInfoCheckout)
                 setResult(Activity.RESULT_OK, data)

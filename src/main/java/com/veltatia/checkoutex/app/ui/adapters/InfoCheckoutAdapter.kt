@@ -48,7 +48,7 @@ class InfoCheckoutAdapter(val mListener: OnInfoCheckoutListener) : BaseRecyclerA
             }
 
             // Convert 6dp and 4dp to pixels for the padding values
-            val paddingPixels8dp = TypedValue.applyDimension(
+            val paddingPixels6dp = TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP, 6f,
                 binding.infoCheckoutButtonImage.context.resources.displayMetrics
             ).toInt()
@@ -87,10 +87,10 @@ class InfoCheckoutAdapter(val mListener: OnInfoCheckoutListener) : BaseRecyclerA
                     )
                 )
                 binding.infoCheckoutButtonImage.setPadding(
-                    paddingPixels8dp,
-                    paddingPixels8dp,
-                    paddingPixels8dp,
-                    paddingPixels8dp
+                    paddingPixels6dp,
+                    paddingPixels6dp,
+                    paddingPixels6dp,
+                    paddingPixels6dp
                 )
                 binding.infoCheckoutButtonImage.clearColorFilter()
             }

@@ -343,7 +343,7 @@ class SubzonaDetailFragment : BaseFragment(){
                     // After the upload, the server's modification date is written into the file
                     // name and the remote file is renamed to match.
                     FTPUtils.getLastModificationDate(imageToUpload,
-                        object : FTPUtils.onGetLasModificationDateListener {
+                        object : FTPUtils.onGetLastModificationDateListener {
                             override fun onGetLastModificationDateSuccess(date: String?) {
 
                                 if (date != null) {

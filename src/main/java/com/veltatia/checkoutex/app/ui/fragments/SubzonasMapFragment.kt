@@ -280,7 +280,7 @@ class SubzonasMapFragment : BaseFragment(), OnInfoCheckoutListener {
                     // Non-empty comments are saved for the subzona. Null or empty comments remove
                     // the stored record, so the row goes back to having none.
                     if (comments != null && comments.isNotEmpty() ) {
-                        InfoCheckoutUtils.saveInfoCheckoyut(infoCheckoutOld, requireActivity().applicationContext)
+                        InfoCheckoutUtils.saveInfoCheckout(infoCheckoutOld, requireActivity().applicationContext)
                     } else {
                         InfoCheckoutUtils.removeInfoCheckout(infoCheckoutOld, requireActivity().applicationContext)
                     }
@@ -303,20 +303,20 @@ class SubzonasMapFragment : BaseFragment(), OnInfoCheckoutListener {
 
                 // The image path is kept aside and cleared on the item, then passed to the
                 // listener as its own argument.
-                val mBitmapPath = infoCheckoutNew?.imagen
+                val pathImageTaken = infoCheckoutNew?.imagen
                 infoCheckoutNew?.imagen = null
 
                 //check network
                 if (NetworkUtils.isNetworkAvailable(context)) {
                     mListener?.let {
                         if (infoCheckoutNew != null) {
-                            it.onImageTaked(infoCheckoutNew, mBitmapPath)
+                            it.onImageTaked(infoCheckoutNew, pathImageTaken)
                         }
                     }
 
                 } else {
-                    if (mBitmapPath != null) {
-                        ImageUtils.removeImageTmp(requireActivity(), mBitmapPath)
+                    if (pathImageTaken != null) {
+                        ImageUtils.removeImageTmp(requireActivity(), pathImageTaken)
                     }
                     showToast(R.string.error_network)
                 }
