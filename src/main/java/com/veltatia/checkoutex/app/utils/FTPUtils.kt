@@ -75,8 +75,7 @@ object FTPUtils {
     private fun ftpGetCurrentWorkingDirectory(): String? {
 
         try {
-            val workingDir = mFTPClient!!.printWorkingDirectory()
-            return workingDir
+            return mFTPClient!!.printWorkingDirectory()
         } catch (e: Exception) {
             Log.e(getTAG(), "Error: could not get current working directory.")
         }

@@ -69,12 +69,11 @@ object ImageUtils {
         // null directory it falls back to the JVM temp directory.
         val timeStamp = SimpleDateFormat("yyyyMMdd_HHmmss").format(Date())
         val imageFileName = "JPEG_" + timeStamp + "_"
-        val image = File.createTempFile(
+        return File.createTempFile(
             imageFileName, /* prefix */
             ".jpg", /* suffix */
             activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES) /* directory */
         )
-        return image
     }
 
     fun removeDirectoryImages(activity: Activity) {

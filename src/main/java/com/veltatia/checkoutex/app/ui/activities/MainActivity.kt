@@ -135,13 +135,13 @@ class MainActivity : BaseActivity(), OnCheckoutFragmentListener,
                                 if (subzonaDetailFragment != null) {
                                     fm.beginTransaction().hide(active).show(subzonaDetailFragment!!)
                                         .commit()
-                                    active = subzonaDetailFragment as Fragment
+                                    active = subzonaDetailFragment!!
                                 } else {
                                     subzonasMapFragment?.setList()
                                     if (subzonasMapFragment != null) {
                                         fm.beginTransaction().hide(active).show(subzonasMapFragment!!)
                                             .commit()
-                                        active = subzonasMapFragment as Fragment
+                                        active = subzonasMapFragment!!
                                     }
                                 }
                             }
@@ -166,7 +166,7 @@ class MainActivity : BaseActivity(), OnCheckoutFragmentListener,
                                     .commit()
                             }
                             if (subzonasMapFragment != null) {
-                                active = subzonasMapFragment as Fragment
+                                active = subzonasMapFragment!!
                             }
                             subzonaDetailFragment = null
                         }
@@ -223,20 +223,20 @@ class MainActivity : BaseActivity(), OnCheckoutFragmentListener,
         subzonasMapFragment = SubzonasMapFragment.newInstance(zona)
         fm.beginTransaction().add(R.id.main_container, subzonasMapFragment!!, "4").commit()
         fm.beginTransaction().hide(active).show(subzonasMapFragment!!).commit()
-        active = subzonasMapFragment as SubzonasMapFragment
+        active = subzonasMapFragment!!
     }
 
     override fun onChooseSubzona(position: Int, infoCheckoutOld: InfoCheckout) {
         subzonaDetailFragment = SubzonaDetailFragment.newInstance(infoCheckoutOld)
         fm.beginTransaction().add(R.id.main_container, subzonaDetailFragment!!, "5").commit()
         fm.beginTransaction().hide(active).show(subzonaDetailFragment!!).commit()
-        active = subzonaDetailFragment as SubzonaDetailFragment
+        active = subzonaDetailFragment!!
     }
 
     override fun onImageTaked(infoCheckoutOld: InfoCheckout, imageTaked: String?) {
         subzonaDetailFragment = SubzonaDetailFragment.newInstance(infoCheckoutOld,imageTaked)
         fm.beginTransaction().add(R.id.main_container, subzonaDetailFragment!!, "5").commit()
         fm.beginTransaction().hide(active).show(subzonaDetailFragment!!).commit()
-        active = subzonaDetailFragment as SubzonaDetailFragment
+        active = subzonaDetailFragment!!
     }
 }

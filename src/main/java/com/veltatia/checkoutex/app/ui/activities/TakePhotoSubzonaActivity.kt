@@ -58,8 +58,6 @@ class TakePhotoSubzonaActivity : BaseActivity() {
         showHomeUpButton()
         title = getString(R.string.taking_photo)
 
-        val intent = intent
-
         // From API 33 the typed overload is used. On older versions the cast yields null if the
         // extra is not an InfoCheckout.
         mInfoCheckout =
@@ -204,17 +202,17 @@ class TakePhotoSubzonaActivity : BaseActivity() {
         val originWidth = origin.width
         val originHeight = origin.height
         val newWidth = width.toFloat()
-        val scaleWidth = (newWidth / originWidth.toFloat())
+        val scaleWidth = newWidth / originWidth.toFloat()
 
-        val left = (0)
+        val left = 0f
 
-        val top = ((height - originHeight * scaleWidth) / 2)
+        val top = (height - originHeight * scaleWidth) / 2
 
 
         val canvas = Canvas(output)
 
         val m = Matrix()
-        m.postTranslate(left.toFloat(), top)
+        m.postTranslate(left, top)
         m.preScale(scaleWidth, scaleWidth)
 
         val paint = Paint()

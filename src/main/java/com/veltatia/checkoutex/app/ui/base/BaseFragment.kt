@@ -27,7 +27,7 @@ abstract class BaseFragment : Fragment() {
             val activity:FragmentActivity? = activity
             // Shows only while attached and the host is not destroyed; otherwise nothing happens.
             // Exceptions from the dialog are printed, not rethrown.
-            if ((isAdded && activity!=null && !activity.isDestroyed)) {
+            if (isAdded && activity!=null && !activity.isDestroyed) {
                 if (mViewDialog == null) {
                     mViewDialog = ViewDialog(context)
                 }
@@ -42,14 +42,14 @@ abstract class BaseFragment : Fragment() {
         try {
             val activity:FragmentActivity? = activity
             // Same guard as showDialog; when detached the call does nothing.
-            if ((isAdded && activity!=null && !activity.isDestroyed)) {
+            if (isAdded && activity!=null && !activity.isDestroyed) {
                 if (mViewDialog != null) {
                     mViewDialog?.hideDialog()
                     mViewDialog = null
                 }
             }
         } catch (e: Exception) {
-            e.printStackTrace();
+            e.printStackTrace()
         }
     }
     //endregion

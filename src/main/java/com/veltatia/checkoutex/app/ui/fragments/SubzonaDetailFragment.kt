@@ -197,7 +197,7 @@ class SubzonaDetailFragment : BaseFragment(){
 
         builder.setTitle(getString(R.string.delete_photo)).setPositiveButton(
             getString(R.string.ok)
-        ) { dialogInterface, i -> deleteImage() }.setNegativeButton(getString(R.string.cancel), null).show()
+        ) { _, _ -> deleteImage() }.setNegativeButton(getString(R.string.cancel), null).show()
     }
 
     private fun deleteImage() {
@@ -286,7 +286,7 @@ class SubzonaDetailFragment : BaseFragment(){
             builder.setMessage(getString(R.string.message_photo_already_added))
             builder.setTitle(getString(R.string.replace_photo))
                 .setPositiveButton(
-                    getString(R.string.ok)) { dialogInterface, i ->
+                    getString(R.string.ok)) { _, _ ->
                     pathImageAdded?.let {
                         // The replacement runs only after the user confirms, and only if the
                         // returned record carries an image name.

@@ -97,7 +97,7 @@ class SubzonasMapFragment : BaseFragment(), OnInfoCheckoutListener {
         try {
             // The host activity must implement OnSubzonasListener, or attaching fails with a
             // ClassCastException naming the context.
-            mListener = context as OnSubzonasListener?
+            mListener = context as OnSubzonasListener
         } catch (e: ClassCastException) {
             throw ClassCastException(context.toString()
                 + "must implementOnSubzonasListener")
